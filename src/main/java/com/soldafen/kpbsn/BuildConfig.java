@@ -1,0 +1,5 @@
+package com.soldafen.kpbsn;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
